@@ -43,14 +43,14 @@ public class ImageHelper {
         for (int x = 0; x < iw; x++) {
             for (int y = 0; y < ih; y++) {
                 int color = natImg.method_4315(x, y);
-                byte r = (byte) (color >> 0);
-                byte g = (byte) (color >> 8);
-                byte b = (byte) (color >> 16);
-                byte a = (byte) (-1);
+                int r = (color >> 0) & 0xFF;
+                int g = (color >> 8) & 0xFF;
+                int b = (color >> 16) & 0xFF;
+                int a = 0xFF;
                 if (natImg.method_4318().method_4337()) {
-                    a = (byte) (color >> 24);
+                    a = (color >> 24) & 0xFF;
                 }
-                color = (a << 24) + (r << 16) + (g << 8) + (b << 0);
+                color = (a << 24) | (r << 16) | (g << 8) | (b << 0);
                 bufferedImg.setRGB(x, y, color);
             }
         }

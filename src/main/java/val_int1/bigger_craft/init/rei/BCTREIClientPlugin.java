@@ -142,9 +142,11 @@ public class BCTREIClientPlugin implements REIClientPlugin {
             public Result handle(Context ctx) {
                 class_310 client = ctx.getMinecraft();
                 List<InputIngredient<class_1799>> input = CollectionUtils.map(ctx.getDisplay().getInputIngredients(ctx.getMenu(), client.field_1724), entry -> InputIngredient.<class_1799>withType(entry, VanillaEntryTypes.ITEM));
-                // Only the top-left 3×3 slot indices of the handler's grid become transfer
-                // targets.
-                List<SlotAccessor> craftingInv = ((BigCraftingScreenHandler) ctx.getMenu()).getTopLeft(3, 3)
+                // The top-left area of the display's own size becomes the transfer target, as
+                // the display lays its inputs row-major over its width.
+                int width = ctx.getDisplay() instanceof BigRecipeDisplay display ? display.width : ((DefaultCraftingDisplay<?>) ctx.getDisplay()).getWidth();
+                int height = ctx.getDisplay() instanceof BigRecipeDisplay display ? display.height : ((DefaultCraftingDisplay<?>) ctx.getDisplay()).getHeight();
+                List<SlotAccessor> craftingInv = ((BigCraftingScreenHandler) ctx.getMenu()).getTopLeft(width, height)
                         .mapToObj(ctx.getMenu()::method_7611).map(SlotAccessor::fromSlot).toList();
                 class_746 player = client.field_1724;
                 class_1661 inventory = player.method_31548();

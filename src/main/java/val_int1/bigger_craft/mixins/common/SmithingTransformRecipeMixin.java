@@ -18,7 +18,7 @@ import val_int1.bigger_craft.recipes.SmithingUpgradeRecipe;
 public class SmithingTransformRecipeMixin {
     @Shadow @Final class_1799 field_42033;
 
-    @Inject(method = "craft", at = @At("RETURN"))
+    @Inject(method = "method_8116", at = @At("RETURN"))
     private void biggerCraft_injectCraft(class_1263 inventory, class_5455 registryManager, CallbackInfoReturnable<class_1799> info) {
         if(field_42033.method_7985()) {
             SmithingUpgradeRecipe.mergeNbt(info.getReturnValue(), field_42033.method_7969());

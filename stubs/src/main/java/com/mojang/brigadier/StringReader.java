@@ -1,0 +1,12 @@
+// Stand-in for brigadier's StringReader.
+package com.mojang.brigadier;
+
+public class StringReader {
+    private final String string;
+
+    public StringReader(String string) {
+        this.string = string;
+    }
+
+    public String getString() { return string; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ARRP's JCondition.
+package net.devtech.arrp.json.loot;
+
+public record JCondition(String condition) {
+}

@@ -1,0 +1,20 @@
+// Stand-in for Fabric API's Event: the listeners in the order they registered.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+public class Event<T> {
+    private final List<T> listeners = new ArrayList<>();
+    private final T invoker;
+
+    /** invoker calls each of the listeners it is given. */
+    public Event(Function<List<T>, T> invoker) {
+        this.invoker = invoker.apply(listeners);
+    }
+
+    public void register(T listener) { listeners.add(listener); }
+
+    public T invoker() { return invoker; }
+}

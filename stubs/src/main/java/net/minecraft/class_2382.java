@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's Vec3i (class_2382).
+package net.minecraft;
+
+public class class_2382 {
+    private final int x, y, z;
+
+    public class_2382(int x, int y, int z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public int getX() { return x; }
+
+    public int getY() { return y; }
+
+    public int getZ() { return z; }
+
+    @Override
+    public boolean equals(Object o) { return o instanceof class_2382 v && v.x == x && v.y == y && v.z == z; }
+
+    @Override
+    public int hashCode() { return (x * 31 + y) * 31 + z; }
+}
