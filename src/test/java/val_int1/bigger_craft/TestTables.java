@@ -12,6 +12,6 @@ public class TestTables implements BCTEntrypoint {
     @Override
     public void onTableRegistry(Consumer<CraftingTableData> registry) {
         registry.accept(CraftingTableData.builder("wide", 5, 2).chestless().setOutlineTexture(new class_2960("minecraft", "block/stone"))
-                .createVariant("mossy").chested().setOutlineMask(new class_2960("bigger_craft", "block/outline_mask_test")).build());
+                .createVariant("mossy").chested().setOutlineTexture(new class_2960("minecraft", "block/mossy_cobblestone")).setOutlineMask(new class_2960("bigger_craft", "block/outline_mask_test")).build());
     }
 }
