@@ -6,22 +6,14 @@ import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
-public final class class_1856 implements Predicate<class_1799> {
+public final class class_1856 {
     public static final class_1856 field_9017 = new class_1856(new class_1799[0]);
 
     private final class_1799[] stacks;
 
     private class_1856(class_1799[] stacks) {
         this.stacks = stacks;
-    }
-
-    public static class_1856 ofItems(class_1935... items) {
-        class_1799[] stacks = new class_1799[items.length];
-        for (int i = 0; i < items.length; i++)
-            stacks[i] = new class_1799(items[i]);
-        return new class_1856(stacks);
     }
 
     /** The empty ingredient matches only an empty stack; any other matches a stack of one of its items. */
@@ -33,9 +25,6 @@ public final class class_1856 implements Predicate<class_1799> {
                 return true;
         return false;
     }
-
-    @Override
-    public boolean test(class_1799 stack) { return method_8093(stack); }
 
     public class_1799[] method_8105() { return stacks; }
 

@@ -12,7 +12,6 @@ import me.shedaniel.rei.api.common.entry.EntryStack;
 public class Slot extends Widget {
     private final List<EntryStack<?>> entries = new ArrayList<>();
     private int noticeMark;
-    private boolean background = true;
 
     public Slot(Point point) {
         super("slot", new Rectangle(point.x - 1, point.y - 1, 18, 18));
@@ -39,15 +38,12 @@ public class Slot extends Widget {
     }
 
     public Slot disableBackground() {
-        background = false;
         return this;
     }
 
     public int getNoticeMark() { return noticeMark; }
 
     public List<EntryStack<?>> getEntries() { return entries; }
-
-    public boolean isBackgroundEnabled() { return background; }
 
     public Rectangle getInnerBounds() { return new Rectangle(bounds.x + 1, bounds.y + 1, 16, 16); }
 }
