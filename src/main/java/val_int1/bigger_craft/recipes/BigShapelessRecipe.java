@@ -34,26 +34,31 @@ public class BigShapelessRecipe implements IBigRecipe {
 
     @Override
     public boolean method_8115(class_8566 inventory, class_1937 world) {
-        // found[j] marks ingredient j as already claimed, so one ingredient cannot accept two
-        // stacks.
+        // found[j] marks ingredient j as already claimed, by the stack in slot owner[j], so one
+        // ingredient cannot accept two stacks.
         boolean[] found = new boolean[input.size()];
+        int[] owner = new int[input.size()];
 
         for (int i = 0; i < inventory.method_5439(); i++) {
             class_1799 itemStack = inventory.method_5438(i);
             if(!itemStack.method_7960()) {
                 boolean valid = false;
 
-                // First-fit with no backtracking: each stack claims the first unclaimed ingredient
-                // that accepts it, so the outcome can depend on slot order.
+                // First-fit: each stack claims the first unclaimed ingredient that accepts it. When
+                // none is left, claim moves earlier stacks on to free one, so slot order does not
+                // decide the outcome.
                 for (int j = 0; j < input.size(); j++) {
                     if (!found[j] && input.get(j).method_8093(itemStack)) {
                         found[j] = true;
+                        owner[j] = i;
                         valid = true;
                         break;
                     }
                 }
+                if (!valid)
+                    valid = claim(inventory, found, owner, new boolean[input.size()], i);
 
-                // A non-empty stack that no unclaimed ingredient accepts rejects the whole grid.
+                // A non-empty stack that no ingredient can be claimed for rejects the whole grid.
                 if (!valid) {
                     return false;
                 }
@@ -69,6 +74,24 @@ public class BigShapelessRecipe implements IBigRecipe {
         }
 
         return true;
+    }
+
+    /**
+     * Lets the stack in slot claim an ingredient that accepts it, taking over a claimed one when
+     * its owner can move on to another ingredient.
+     */
+    private boolean claim(class_8566 inventory, boolean[] found, int[] owner, boolean[] tried, int slot) {
+        for (int j = 0; j < input.size(); j++) {
+            if (!tried[j] && input.get(j).method_8093(inventory.method_5438(slot))) {
+                tried[j] = true;
+                if (!found[j] || claim(inventory, found, owner, tried, owner[j])) {
+                    found[j] = true;
+                    owner[j] = slot;
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Override

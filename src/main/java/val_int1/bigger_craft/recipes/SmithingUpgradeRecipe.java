@@ -1,6 +1,7 @@
 package val_int1.bigger_craft.recipes;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import com.mojang.brigadier.StringReader;
 
 import net.minecraft.class_1263;
@@ -55,8 +56,8 @@ public class SmithingUpgradeRecipe implements class_8059 {
     }
 
     /**
-     * Any exception while reading the JSON text yields null instead of aborting recipe loading, so
-     * nbt may be null afterwards.
+     * Any exception while reading the JSON text is thrown on as a JsonSyntaxException, so the
+     * recipe loader refuses the recipe instead of keeping it with a null nbt.
      */
     public static class_2487 jsonToNbt(JsonObject json) {
         try {
@@ -64,7 +65,7 @@ public class SmithingUpgradeRecipe implements class_8059 {
             class_2522 nbtReader = new class_2522(stringReader);
             return nbtReader.method_10727();
         } catch (Exception e) {
-            return null;
+            throw new JsonSyntaxException("Invalid nbt: " + e.getMessage(), e);
         }
     }
 

@@ -89,6 +89,13 @@ class RecipesTest {
         assertFalse(recipe.method_8115(grid(2, 2, "minecraft:stick", "minecraft:coal"), null));
     }
 
+    @Test
+    void shapelessMovesAStackToAnotherIngredientToMakeRoomForTheNext() {
+        BigShapelessRecipe recipe = recipe("test:either", "{'type': 'bigger_craft:big_shapeless', 'ingredients': [[{'item': 'minecraft:stick'}, {'item': 'minecraft:coal'}],"
+                + " {'item': 'minecraft:coal'}], 'result': {'item': 'minecraft:torch'}}");
+        assertTrue(recipe.method_8115(grid(2, 1, "minecraft:coal", "minecraft:stick"), null));
+    }
+
     static final String UPGRADE = "{'type': 'bigger_craft:smithing_upgrade', 'template': {'item': 'minecraft:paper'}, 'base': {'item': 'minecraft:iron_sword'},"
             + " 'addition': {'item': 'minecraft:gold_ingot'}, 'nbt': {'display': {'Name': 'Gilded'}, 'Level': 2}}";
 
@@ -107,6 +114,7 @@ class RecipesTest {
         SmithingUpgradeRecipe read = SmithingUpgradeRecipe.Serializer.INSTANCE.method_8122(recipe.id, buf);
         assertTrue(read.method_8115(inputs, null));
         assertEquals(recipe.nbt, read.nbt);
+        assertThrows(JsonSyntaxException.class, () -> recipe("test:mixed", UPGRADE.replace("'Level': 2", "'Level': [2, 'two']")));
     }
 
     @Test

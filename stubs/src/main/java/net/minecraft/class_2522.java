@@ -32,6 +32,9 @@ public class class_2522 {
         if (json.isJsonArray()) {
             class_2499 list = new class_2499();
             json.getAsJsonArray().forEach(element -> list.add(read(element)));
+            // An NBT list holds elements of one type only.
+            if (list.stream().map(Object::getClass).distinct().count() > 1)
+                throw new JsonSyntaxException("Mixed element types in a list: " + json);
             return list;
         }
         if (json.isJsonPrimitive() && json.getAsJsonPrimitive().isNumber())
