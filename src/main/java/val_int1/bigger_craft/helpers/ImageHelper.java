@@ -5,6 +5,7 @@ import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Optional;
 
@@ -85,8 +86,8 @@ public class ImageHelper {
         class_1011 natImg;
         // A missing resource makes get() throw, so absent and unreadable textures both fall into
         // the catch.
-        try {
-            natImg = class_1011.method_49277(resOpt.get().method_14482().readAllBytes());
+        try (InputStream stream = resOpt.get().method_14482()) {
+            natImg = class_1011.method_49277(stream.readAllBytes());
         } catch (Exception e) {
             // give it a good old "missingno" default:
             ensureMissingno();
@@ -99,6 +100,7 @@ public class ImageHelper {
         }
 
         BufferedImage bufferedImg = convert(natImg);
+        natImg.close();
         synchronized (IMAGE_CACHE) {
             IMAGE_CACHE.put(texture, bufferedImg);
         }

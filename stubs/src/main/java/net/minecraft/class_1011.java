@@ -7,9 +7,9 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
-public class class_1011 {
+public class class_1011 implements AutoCloseable {
     private final int width, height;
-    private final int[] pixels;
+    private int[] pixels;
     private final class_1012 format;
 
     public class_1011(int width, int height, class_1012 format) {
@@ -41,6 +41,10 @@ public class class_1011 {
     public void setColor(int x, int y, int abgr) { pixels[x + y * width] = abgr; }
 
     public class_1012 method_4318() { return format; }
+
+    /** Frees the pixels. */
+    @Override
+    public void close() { pixels = null; }
 
     public enum class_1012 {
         RGBA(true), RGB(false);
