@@ -20,7 +20,6 @@ import net.minecraft.class_2586;
 import net.minecraft.class_2680;
 import net.minecraft.class_2689;
 import net.minecraft.class_2741;
-import net.minecraft.class_2769;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_3908;
@@ -139,7 +138,7 @@ public abstract class CraftingTableBlock extends class_2248 {
 
       @Override
       protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-         builder.method_11667(new class_2769[]{class_2741.field_12481});
+         builder.method_11667(class_2741.field_12481);
       }
 
       @Override

@@ -129,13 +129,13 @@ public class BigCraftingScreenHandler extends class_1729<class_8566> {
         // The input was built with this handler, so changes to it call back into method_7609; the
         // flag skips those callbacks until construction is done and a single update runs here.
         initialized = true;
-        updateResult(this.world, (class_1657) player, this.input, this.result);
+        updateResult(this.world, player, this.input, this.result);
     }
 
     @Override
     public void method_7609(class_1263 inventory) {
         if (initialized) {
-            updateResult(this.world, (class_1657) player, this.input, this.result);
+            updateResult(this.world, player, this.input, this.result);
         }
     }
 

@@ -127,7 +127,7 @@ public class BCTREIClientPlugin implements REIClientPlugin {
                     } else {
                         return ApplicabilityResult.createNotApplicable();
                     }
-                    BigCraftingScreenHandler handler = (BigCraftingScreenHandler) screen.method_17577();
+                    BigCraftingScreenHandler handler = screen.method_17577();
                     // Rejects recipes larger than the open grid. For example, a 5×4 recipe on a
                     // 3×3 grid reports 3 and 3 in the error.
                     if (width > handler.gridWidth || height > handler.gridHeight) {

@@ -16,7 +16,6 @@ import me.shedaniel.rei.api.common.entry.EntryIngredient;
 import me.shedaniel.rei.api.common.entry.EntryStack;
 import me.shedaniel.rei.api.common.entry.type.VanillaEntryTypes;
 
-import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 
 import val_int1.bigger_craft.compat.rei.displays.BigRecipeDisplay;
@@ -30,7 +29,7 @@ public class BigRecipeCategory implements DisplayCategory<BigRecipeDisplay> {
     * This is read when the class loads, so BCTInitCommon.STACKS must already hold at least one
     * stack.
     */
-   private final static Renderer ICON = EntryStack.of(VanillaEntryTypes.ITEM, (class_1799) BCTInitCommon.STACKS.get(0));
+   private final static Renderer ICON = EntryStack.of(VanillaEntryTypes.ITEM, BCTInitCommon.STACKS.get(0));
    private final static class_2561 TITLE = class_2561.method_43471("bigger_craft.rei_compat.title");
 
    @Override

@@ -36,7 +36,7 @@ public class BigRecipeDisplay extends BasicDisplay {
          this.shapeless = true;
          // The side is the ceiling of the square root of the input count: 5 gives 3, 9 gives 3, 10
          // gives 4. Zero inputs give a 0x0 grid.
-         this.width = this.height = (int) Math.ceil(class_3532.method_15355((float) recipe.getInput().size()));
+         this.width = this.height = (int) Math.ceil(class_3532.method_15355(recipe.getInput().size()));
       }
    }
 
