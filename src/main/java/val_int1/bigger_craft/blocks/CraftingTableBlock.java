@@ -68,12 +68,12 @@ public abstract class CraftingTableBlock extends class_2248 {
       // The title key is "container.crafting.<namespace>.[chested_]<path>". For example, id
       // bigger_craft:table_5x5 on a chested table gives
       // "container.crafting.bigger_craft.chested_table_5x5".
-      String s = "container.crafting." + this.tableId.method_12836() + ".";
+      String titleKey = "container.crafting." + this.tableId.method_12836() + ".";
       // The chested_ part depends on a matching block entity being present at pos, not just on the
       // block kind.
       if (this.canKeepItems(world, pos))
-         s += "chested_";
-      class_2561 title = class_2561.method_43471(s + this.tableId.method_12832());
+         titleKey += "chested_";
+      class_2561 title = class_2561.method_43471(titleKey + this.tableId.method_12832());
 
       return new ExtendedScreenHandlerFactory() {
          @Override

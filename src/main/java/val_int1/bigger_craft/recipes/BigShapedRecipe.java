@@ -139,18 +139,18 @@ public class BigShapedRecipe implements IBigRecipe {
      * Rejects an empty pattern and rows of unequal length, so row 0's length is the pattern width.
      */
     private static String[] getPattern(JsonArray json) {
-        String[] strings = new String[json.size()];
-        if (strings.length == 0) {
+        String[] rows = new String[json.size()];
+        if (rows.length == 0) {
             throw new JsonSyntaxException("Invalid pattern: empty pattern not allowed");
         } else {
-            for (int i = 0; i < strings.length; ++i) {
-                String string = class_3518.method_15287(json.get(i), "pattern[" + i + "]");
-                if (i > 0 && strings[0].length() != string.length()) {
+            for (int i = 0; i < rows.length; ++i) {
+                String row = class_3518.method_15287(json.get(i), "pattern[" + i + "]");
+                if (i > 0 && rows[0].length() != row.length()) {
                     throw new JsonSyntaxException("Invalid pattern: each row must be the same width");
                 }
-                strings[i] = string;
+                rows[i] = row;
             }
-            return strings;
+            return rows;
         }
     }
 
@@ -161,23 +161,23 @@ public class BigShapedRecipe implements IBigRecipe {
 
         @Override
         public BigShapedRecipe method_8121(class_2960 id, JsonObject json) {
-            String string = class_3518.method_15253(json, "group", "");
-            Map<String, class_1856> map = class_1869.method_8157(class_3518.method_15296(json, "key"));
+            String group = class_3518.method_15253(json, "group", "");
+            Map<String, class_1856> key = class_1869.method_8157(class_3518.method_15296(json, "key"));
             // Width and height are taken after class_1869.method_8146 has processed the pattern,
             // not from the raw rows.
-            String[] ps = class_1869.method_8146(getPattern(class_3518.method_15261(json, "pattern")));
-            int width = ps[0].length(), height = ps.length;
-            class_2371<class_1856> input = class_1869.method_8148(ps, map, width, height);
+            String[] pattern = class_1869.method_8146(getPattern(class_3518.method_15261(json, "pattern")));
+            int width = pattern[0].length(), height = pattern.length;
+            class_2371<class_1856> input = class_1869.method_8148(pattern, key, width, height);
             class_1799 output = class_1869.method_35228(class_3518.method_15296(json, "result"));
             boolean showNotification = class_3518.method_15258(json, "show_notification", true);
             // Mirrored placement is allowed unless "no_mirror" is explicitly true.
             boolean noMirror = class_3518.method_15258(json, "no_mirror", false);
-            return new BigShapedRecipe(id, string, width, height, input, output, showNotification, noMirror);
+            return new BigShapedRecipe(id, group, width, height, input, output, showNotification, noMirror);
         }
 
         @Override
         public BigShapedRecipe method_8122(class_2960 id, class_2540 buf) {
-            String string = buf.method_19772();
+            String group = buf.method_19772();
             // Read order must match method_8124 exactly: group, width, height, width×height
             // ingredients, output, then the two flags. Sizes are fixed 4-byte ints here.
             int w = buf.readInt(), h = buf.readInt();
@@ -187,7 +187,7 @@ public class BigShapedRecipe implements IBigRecipe {
             class_1799 output = buf.method_10819();
             boolean showNotification = buf.readBoolean();
             boolean noMirror = buf.readBoolean();
-            return new BigShapedRecipe(id, string, w, h, input, output, showNotification, noMirror);
+            return new BigShapedRecipe(id, group, w, h, input, output, showNotification, noMirror);
         }
 
         @Override

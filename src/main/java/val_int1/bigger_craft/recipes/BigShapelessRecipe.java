@@ -147,15 +147,15 @@ public class BigShapelessRecipe implements IBigRecipe {
 
         @Override
         public BigShapelessRecipe method_8121(class_2960 id, JsonObject json) {
-            String string = class_3518.method_15253(json, "group", "");
+            String group = class_3518.method_15253(json, "group", "");
             class_2371<class_1856> input = class_1867.class_1868.method_8144(class_3518.method_15261(json, "ingredients"));
             class_1799 output = class_1869.method_35228(class_3518.method_15296(json, "result"));
-            return new BigShapelessRecipe(id, string, input, output);
+            return new BigShapelessRecipe(id, group, input, output);
         }
 
         @Override
         public BigShapelessRecipe method_8122(class_2960 id, class_2540 buf) {
-            String string = buf.method_19772();
+            String group = buf.method_19772();
             // The count is a var-int, written by method_10804 in method_8124. Fields are read in
             // the same order they are written.
             int size = buf.method_10816();
@@ -163,7 +163,7 @@ public class BigShapelessRecipe implements IBigRecipe {
             for (int i = 0; i < size; i++)
                 input.set(i, class_1856.method_8086(buf));
             class_1799 output = buf.method_10819();
-            return new BigShapelessRecipe(id, string, input, output);
+            return new BigShapelessRecipe(id, group, input, output);
         }
 
         @Override

@@ -76,9 +76,9 @@ public class SmithingUpgradeRecipe implements class_8059 {
         // Returns class_1799.field_8037 when slot 1 does not match base.
         if (this.base.method_8093(stack)) {
             // mergeNbt works on the method_7972 result, not on the slot's stack.
-            class_1799 stack2 = stack.method_7972();
-            mergeNbt(stack2, this.nbt);
-            return stack2;
+            class_1799 result = stack.method_7972();
+            mergeNbt(result, this.nbt);
+            return result;
         }
 
         return class_1799.field_8037;
@@ -129,21 +129,21 @@ public class SmithingUpgradeRecipe implements class_8059 {
         public SmithingUpgradeRecipe method_8121(class_2960 identifier, JsonObject jsonObject) {
             // "template", "base" and "addition" are read as JSON objects, "nbt" as an object
             // turned into a compound.
-            class_1856 ingredient = class_1856.method_52177(class_3518.method_52226(jsonObject, "template"));
-            class_1856 ingredient2 = class_1856.method_52177(class_3518.method_52226(jsonObject, "base"));
-            class_1856 ingredient3 = class_1856.method_52177(class_3518.method_52226(jsonObject, "addition"));
+            class_1856 template = class_1856.method_52177(class_3518.method_52226(jsonObject, "template"));
+            class_1856 base = class_1856.method_52177(class_3518.method_52226(jsonObject, "base"));
+            class_1856 addition = class_1856.method_52177(class_3518.method_52226(jsonObject, "addition"));
             class_2487 nbt = jsonToNbt(class_3518.method_15296(jsonObject, "nbt"));
-            return new SmithingUpgradeRecipe(identifier, ingredient, ingredient2, ingredient3, nbt);
+            return new SmithingUpgradeRecipe(identifier, template, base, addition, nbt);
         }
 
         @Override
         public SmithingUpgradeRecipe method_8122(class_2960 identifier, class_2540 packetByteBuf) {
             // Read order must match method_8124: three ingredients, then the compound.
-            class_1856 ingredient = class_1856.method_8086(packetByteBuf);
-            class_1856 ingredient2 = class_1856.method_8086(packetByteBuf);
-            class_1856 ingredient3 = class_1856.method_8086(packetByteBuf);
+            class_1856 template = class_1856.method_8086(packetByteBuf);
+            class_1856 base = class_1856.method_8086(packetByteBuf);
+            class_1856 addition = class_1856.method_8086(packetByteBuf);
             class_2487 nbt = packetByteBuf.method_10798();
-            return new SmithingUpgradeRecipe(identifier, ingredient, ingredient2, ingredient3, nbt);
+            return new SmithingUpgradeRecipe(identifier, template, base, addition, nbt);
         }
 
         @Override

@@ -73,7 +73,7 @@ public class BCTPackClientGenerator {
                     final class_2960 texture = variant.outlineTexture;
                     respack.addLazyResource(class_3264.field_14188, new class_2960("bigger_craft", "textures/block/" + id + "_top.png"),
                         new BiFunction<RuntimeResourcePack, class_2960, byte[]>() {
-                            public byte[] apply(RuntimeResourcePack t, class_2960 u) {
+                            public byte[] apply(RuntimeResourcePack pack, class_2960 path) {
                                 BufferedImage top = ImageHelper.getImage(tableTopId);
                                 // 1 for a 16-pixel texture, 2 for a 32-pixel one.
                                 float scale = (float) top.getWidth() / 16;
@@ -212,7 +212,7 @@ public class BCTPackClientGenerator {
      */
     private static BiFunction<RuntimeResourcePack, class_2960, byte[]> createLazyResFunc(final class_2960 texture1, final class_2960 texture2, final class_2960 maskTexture) {
         return new BiFunction<RuntimeResourcePack, class_2960, byte[]>() {
-            public byte[] apply(RuntimeResourcePack t, class_2960 u) {
+            public byte[] apply(RuntimeResourcePack pack, class_2960 path) {
                 return ImageHelper.toByteArray(ImageHelper.combineImage(texture1, texture2, maskTexture));
             }
         };
