@@ -336,13 +336,13 @@ public class BigCraftingScreenHandler extends class_1729<class_8566> {
                 return;
             }
 
-            class_2371<class_1799> defaultedList = player.method_37908().method_8433().method_8128(
+            class_2371<class_1799> remainders = player.method_37908().method_8433().method_8128(
                     recipeType, this.field_7870, player.method_37908()
             );
 
-            for(int i = 0; i < defaultedList.size(); ++i) {
+            for(int i = 0; i < remainders.size(); ++i) {
                 class_1799 existing = this.field_7870.method_5438(i);
-                class_1799 recipeStack = defaultedList.get(i);
+                class_1799 recipeStack = remainders.get(i);
                 // Each occupied input slot loses one item before its remainder is placed.
                 if (!existing.method_7960()) {
                     this.field_7870.method_5434(i, 1);

@@ -129,7 +129,7 @@ public class CraftingScreenHandler extends class_1729<class_8566> {
 	
 	@Override
 	public boolean method_7652(class_8786<? extends class_1860<class_8566>> recipe) {
-		return (recipe.comp_1933()).method_8115(this.input, this.player.method_37908());
+		return recipe.comp_1933().method_8115(this.input, this.player.method_37908());
 	}
 	
 	// Index of the result slot
@@ -166,44 +166,44 @@ public class CraftingScreenHandler extends class_1729<class_8566> {
 	
 	@Override
 	public class_1799 method_7601(class_1657 player, int slot) {
-		class_1799 itemStack = class_1799.field_8037;
-		class_1735 slot2 = (class_1735) this.field_7761.get(slot);
-		if(slot2 != null && slot2.method_7681()) {
-			class_1799 itemStack2 = slot2.method_7677();
-			itemStack = itemStack2.method_7972();
+		class_1799 original = class_1799.field_8037;
+		class_1735 moveSlot = this.field_7761.get(slot);
+		if(moveSlot != null && moveSlot.method_7681()) {
+			class_1799 stack = moveSlot.method_7677();
+			original = stack.method_7972();
 			if(slot == 0) {
-				itemStack2.method_7909().method_7843(itemStack2, this.world);
+				stack.method_7909().method_7843(stack, this.world);
 				// The crafted result fills player slots from the end of the range.
-				if(!this.method_7616(itemStack2, this.gridCount, this.gridCount + 36, true)) return class_1799.field_8037;
+				if(!this.method_7616(stack, this.gridCount, this.gridCount + 36, true)) return class_1799.field_8037;
 				
-				slot2.method_7670(itemStack2, itemStack);
+				moveSlot.method_7670(stack, original);
 			} else if(slot >= this.gridCount && slot < this.gridCount + 36) {
 				// Player inventory items try the grid first, then main inventory swaps with
 				// taskbar (gridCount+27 onward).
-				if(!this.method_7616(itemStack2, 1, this.gridCount, false)) {
+				if(!this.method_7616(stack, 1, this.gridCount, false)) {
 					if(slot < this.gridCount + 27) {
-						if(!this.method_7616(itemStack2, this.gridCount + 27, this.gridCount + 36, false))
+						if(!this.method_7616(stack, this.gridCount + 27, this.gridCount + 36, false))
 							return class_1799.field_8037;
-					} else if(!this.method_7616(itemStack2, this.gridCount, this.gridCount + 27, false))
+					} else if(!this.method_7616(stack, this.gridCount, this.gridCount + 27, false))
 						return class_1799.field_8037;
 				}
-			} else if(!this.method_7616(itemStack2, this.gridCount, this.gridCount + 36, false))
+			} else if(!this.method_7616(stack, this.gridCount, this.gridCount + 36, false))
 				return class_1799.field_8037;
 			
-			if(itemStack2.method_7960()) {
-				slot2.method_53512(class_1799.field_8037);
+			if(stack.method_7960()) {
+				moveSlot.method_53512(class_1799.field_8037);
 			} else {
-				slot2.method_7668();
+				moveSlot.method_7668();
 			}
 			
 			// An unchanged count means nothing moved, so empty is returned.
-			if(itemStack2.method_7947() == itemStack.method_7947()) return class_1799.field_8037;
+			if(stack.method_7947() == original.method_7947()) return class_1799.field_8037;
 			
-			slot2.method_7667(player, itemStack2);
-			if(slot == 0) player.method_7328(itemStack2, false);
+			moveSlot.method_7667(player, stack);
+			if(slot == 0) player.method_7328(stack, false);
 		}
 		
-		return itemStack;
+		return original;
 	}
 	
 	@Override
