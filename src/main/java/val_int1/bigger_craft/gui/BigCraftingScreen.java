@@ -22,9 +22,8 @@ public class BigCraftingScreen extends class_465<BigCraftingScreenHandler> {
 
     public BigCraftingScreen(BigCraftingScreenHandler handler, class_1661 inventory, class_2561 title) {
         super(handler, inventory, title);
-        // The same size as the handler computes for its slots.
-        this.field_2792 = Math.max(176, handler.gridWidth * 18 + 122);
-        this.field_2779 = Math.max(handler.gridHeight * 18, 26) + 112;
+        this.field_2792 = handler.backgroundWidth;
+        this.field_2779 = handler.backgroundHeight;
     }
 
     @Override

@@ -45,6 +45,8 @@ public class BigCraftingScreenHandler extends class_1729<class_8566> {
     public final int gridWidth;
     public final int gridHeight;
     public final int gridCount;
+    /** The screen draws its background at this size, around the slots laid out here. */
+    public final int backgroundWidth, backgroundHeight;
 
     private final class_8566 input;
     private final class_1731 result = new class_1731();
@@ -88,8 +90,8 @@ public class BigCraftingScreenHandler extends class_1729<class_8566> {
         int craftWidth = gridWidth*18 + 62;
         // Never shorter than 26, so one-row grids still leave room for the result slot.
         int craftHeight = Math.max(gridHeight*18, 26);
-        int backgroundWidth = Math.max(176, craftWidth + 60);
-        int backgroundHeight = craftHeight + 112;
+        backgroundWidth = Math.max(176, craftWidth + 60);
+        backgroundHeight = craftHeight + 112;
         int gridX = 1 + (backgroundWidth - craftWidth)/2;
         int gridY = 17 + (craftHeight - visualGridHeight)/2;
         method_7621(this.resultSlot = new BigCraftingResultSlot(
